@@ -312,7 +312,7 @@ public class Common {
 			public static int ReadMy_Grade(Context paramContext,String key){//读取我的年级
 		        int r;//取回的值
 		        SharedPreferences sharedPre=paramContext.getSharedPreferences("lihui_config", Context.MODE_PRIVATE);
-		        r=sharedPre.getInt(key,question_grade);
+		        r=sharedPre.getInt(key,0);
 		        if(r<=0)//小于等于0时
 		        {
 		        	question_grade = 1;//默认值为1

@@ -124,6 +124,7 @@ public class EndFromSettings extends Activity{
 			my_money_linear.setVisibility(LinearLayout.GONE);
 		}
 		
+		mController.registerListener(mShareListener);
 		Button fenxiang = (Button) findViewById(R.id.but_share);
 		fenxiang.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -116,6 +116,19 @@ public class ScreensTest {
 	}
 
 	@Test
+	public void aCategoryWithNoSavedGradeOpensAtGradeOne() {
+		pass(1, 1, 20);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		IndexActivity vegetables = openBoard(main, 1).get();
+		vegetables.open_more(null);
+		vegetables.but_main(null);
+		IndexActivity fruits = openBoard(main, 2).get();
+		assertEquals(3, ((ViewPager) fruits.findViewById(R.id.whatsnew_viewpager)).getAdapter().getCount());
+		assertEquals(1, Common.question_grade.intValue());
+		assertEquals(2, Common.ReadMy_Grade(main, "shucai"));
+	}
+
+	@Test
 	public void supplementPageOpensFromTheMenuAndGoesBack() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.open_Supplement(null);
