@@ -283,6 +283,7 @@ public class QuestionActivity extends Activity{
 				btnLesson.setTag("");   			
 				btnLesson.setBackgroundDrawable(getResources().getDrawable(R.drawable.item1));
 			}
+			last_item = null;
 			formal_name.setText("");
 		}
 	}

@@ -3,6 +3,7 @@ package com.welretix.Childhood;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -60,6 +62,8 @@ public class ScreensTest {
 		MainActivity main = controller.get();
 		Button fifth = main.findViewById(R.id.question_type5);
 		assertEquals(0xff484c4e, fifth.getCurrentTextColor());
+		assertNotNull(Common.tf);
+		assertSame(Common.tf, fifth.getTypeface());
 		fifth.performClick();
 		assertEquals("请完成前面的基本题目", ShadowToast.getTextOfLatestToast());
 		main.findViewById(R.id.question_type6).performClick();
@@ -133,6 +137,10 @@ public class ScreensTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.open_Supplement(null);
 		SupplementActivity supplement = follow(main, SupplementActivity.class);
+		for (int i = 1; i <= 6; i++) {
+			int id = supplement.getResources().getIdentifier("imge_" + i, "id", Common.Package_name);
+			assertNotNull(((ImageView) supplement.findViewById(id)).getDrawable());
+		}
 		supplement.but_main(null);
 		assertTrue(supplement.isFinishing());
 		follow(supplement, MainActivity.class);

@@ -3,8 +3,6 @@ package com.welretix.Childhood;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
@@ -35,19 +33,15 @@ public class ShareTest {
 		share.media.clear();
 	}
 
-	private QuestionActivity openQuestionOne() {
-		IndexActivity board = ScreensTest.openBoard(Robolectric.buildActivity(MainActivity.class).setup().get(), 1).get();
-		((android.view.View) board.findViewById(R.id.is_pass1).getParent()).performClick();
-		return ScreensTest.follow(board, QuestionActivity.class);
-	}
-
 	@Test
-	public void resultPageSharesTheQuestionScreenAndShowsTheServiceResult() {
-		openQuestionOne();
-		Intent intent = new Intent().putExtra("Class_No", 1).putExtra("QuestionId", 1);
-		EndFromSettings end = Robolectric.buildActivity(EndFromSettings.class, intent).setup().get();
+	public void resultPageSharesTheQuestionScreenAndShowsTheServiceResult() throws Exception {
+		QuestionActivity question = QuestionTest.open(1);
+		QuestionTest.choose(question, "番茄");
+		QuestionTest.submit(question);
+		EndFromSettings end = ScreensTest.follow(question, EndFromSettings.class);
 		int opened = share.shareOpened;
 		end.findViewById(R.id.but_share).performClick();
+		assertEquals("", QuestionTest.formalName(question));
 		assertTrue(shot.length() > 0);
 		assertEquals(opened + 1, share.shareOpened);
 		assertEquals(Arrays.asList(SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.GENERIC, SHARE_MEDIA.RENREN,
@@ -58,7 +52,7 @@ public class ShareTest {
 
 	@Test
 	public void askingFriendsHandsTheScreenshotToQqAndWeChat() {
-		openQuestionOne().but_Friend_help(null);
+		QuestionTest.open(1).but_Friend_help(null);
 		assertTrue(shot.length() > 0);
 		assertEquals(Arrays.asList(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN), share.getConfig().platforms);
 		QZoneShareContent qzone = (QZoneShareContent) share.media.get(share.media.size() - 1);
