@@ -149,7 +149,6 @@ public class ScreensTest {
 	@Test
 	public void doorOpensFromTheBoardThenLeadsToTheMenu() {
 		IndexActivity board = openBoard(Robolectric.buildActivity(MainActivity.class).setup().get(), 3).get();
-		ViewPager pager = board.findViewById(R.id.whatsnew_viewpager);
 		board.startbutton(null);
 		assertTrue(board.isFinishing());
 		WhatsnewDoor door = follow(board, WhatsnewDoor.class);
