@@ -75,6 +75,16 @@ public class QuestionTest {
 		}
 	}
 
+	/** Taps the first button that is not the whole answer, which makes a wrong answer of every type. */
+	static void chooseWrong(QuestionActivity q, String answer) {
+		for (Button b : buttons(q)) {
+			if (!b.getText().toString().equals(answer)) {
+				b.performClick();
+				return;
+			}
+		}
+	}
+
 	static String formalName(QuestionActivity q) {
 		return ((TextView) q.findViewById(R.id.formal_name)).getText().toString();
 	}
@@ -188,7 +198,7 @@ public class QuestionTest {
 		assertEquals(1, coins());
 		assertEquals(0, shadowOf(q).getNextStartedActivity().getIntExtra("My_Money_Is_Visibility", 0));
 		// a wrong answer does not undo a question already solved
-		choose(q, buttons(q).get(buttons(q).get(0).getText().toString().equals("马铃薯") ? 1 : 0).getText().toString());
+		chooseWrong(q, "马铃薯");
 		submit(q);
 		assertEquals("答题错误", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, saved(1, 2));
@@ -211,12 +221,12 @@ public class QuestionTest {
 	@Test
 	public void penaltyGrowsWithEachWrongAnswerByQuestionType() throws Exception {
 		int[][] expected = { { 1, 10, 20, 30, 40, 50, 60, 60 }, { 2, 20, 40, 60, 60 }, { 3, 60, 60 } };
+		String[] answers = { "番茄", "马铃薯", "错" };
 		for (int[] row : expected) {
 			QuestionActivity q = open(row[0]);
 			for (int i = 1; i < row.length; i++) {
 				q.but_reset(null);
-				choose(q, row[0] == 3 ? "对" : buttons(q).get(0).getText().toString().equals("马铃薯")
-						? buttons(q).get(1).getText().toString() : buttons(q).get(0).getText().toString());
+				chooseWrong(q, answers[row[0] - 1]);
 				submit(q);
 				assertEquals("error " + i + " of question " + row[0], row[i], Common.error_penalty_time.intValue());
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(row[i] + 1));
