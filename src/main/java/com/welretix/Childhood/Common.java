@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -479,10 +480,13 @@ public class Common {
 		           AssetManager am = context.getResources().getAssets();
 		           try {
 		               InputStream in = am.open(fileName);
-		               int length = in.available();
-		               byte[] buffer = new byte[length];
-		               in.read(buffer);
-		               text = EncodingUtils.getString(buffer, Common.ENCODING);
+		               ByteArrayOutputStream out = new ByteArrayOutputStream();
+		               byte[] buffer = new byte[1024];
+		               int length;
+		               while ((length = in.read(buffer)) != -1) {
+		                   out.write(buffer, 0, length);
+		               }
+		               text = EncodingUtils.getString(out.toByteArray(), Common.ENCODING);
 		               in.close();
 		           } catch (IOException e) {
 		               e.printStackTrace();

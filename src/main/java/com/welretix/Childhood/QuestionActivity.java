@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -148,7 +149,7 @@ public class QuestionActivity extends Activity{
 				 btnLesson.setText(list.get(i)+ "");          
 				 btnLesson.setTextColor(Color.parseColor("#115572"));
 				 btnLesson.getPaint().setFakeBoldText(true);
-				 btnLesson.setTextSize(DisplayUtil.sp2px(this, 8));
+				 btnLesson.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.sp2px(this, 8));
 		
 				 // The tag starts as the letter. but_letter treats only the tag "on" as selected.
 				 btnLesson.setTag(list.get(i));
@@ -193,7 +194,7 @@ public class QuestionActivity extends Activity{
 				     btnLesson.setText(list.get(i)+ "");          
 				     btnLesson.setTextColor(Color.parseColor("#115572"));
 				     btnLesson.getPaint().setFakeBoldText(true);
-				     btnLesson.setTextSize(DisplayUtil.sp2px(this, 8));
+				     btnLesson.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.sp2px(this, 8));
 				    
 				     btnLesson.setTag(list.get(i));
 	 
@@ -548,6 +549,14 @@ public class QuestionActivity extends Activity{
 	    	Common.error_penalty_time--;
 	    }
 	};
+
+	@Override
+	public void onDestroy()
+	{
+		// A tick still posted would keep this screen alive and count down beside the next one's.
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
 
 	/**
 	 * Shares a screenshot of this question to QQ and WeChat only.
