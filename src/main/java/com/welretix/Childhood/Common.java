@@ -310,9 +310,9 @@ public class Common {
 			//1——自定义Map
 			private HashMap<Integer,Integer> My_Save = new HashMap<Integer,Integer>();
 
-			public static int ReadMy_Grade(Context paramContext,String key){//读取我的年级
+			public static int ReadMy_Grade(Context context,String key){//读取我的年级
 		        int r;//取回的值
-		        SharedPreferences sharedPre=paramContext.getSharedPreferences("lihui_config", Context.MODE_PRIVATE);
+		        SharedPreferences sharedPre=context.getSharedPreferences("lihui_config", Context.MODE_PRIVATE);
 		        r=sharedPre.getInt(key,0);
 		        if(r<=0)//小于等于0时
 		        {
@@ -324,8 +324,8 @@ public class Common {
 		        }
 		        return question_grade;
 		    }
-			public static void Save_Grade (Context paramContext,String key){//保存我的年级
-				SharedPreferences sharedPre=paramContext.getSharedPreferences("lihui_config", Context.MODE_PRIVATE);
+			public static void Save_Grade (Context context,String key){//保存我的年级
+				SharedPreferences sharedPre=context.getSharedPreferences("lihui_config", Context.MODE_PRIVATE);
 				//取出我们存储数据的editor
 				SharedPreferences.Editor editor=sharedPre.edit();
 				//取出我们存取数据的Map
@@ -334,14 +334,14 @@ public class Common {
 				editor.commit();
 			}
 
-			public static int Read_Setting(Context paramContext,String key){
+			public static int Read_Setting(Context context,String key){
 		        int r;//取回的值
-		        SharedPreferences sharedPre=paramContext.getSharedPreferences("lihui_config", Context.MODE_PRIVATE);
+		        SharedPreferences sharedPre=context.getSharedPreferences("lihui_config", Context.MODE_PRIVATE);
 		        r=sharedPre.getInt(key,0);
 		        return r;
 		    }
-			public static void Save_Setting (Context paramContext,String key,int value){
-				SharedPreferences sharedPre=paramContext.getSharedPreferences("lihui_config", Context.MODE_PRIVATE);
+			public static void Save_Setting (Context context,String key,int value){
+				SharedPreferences sharedPre=context.getSharedPreferences("lihui_config", Context.MODE_PRIVATE);
 				//取出我们存储数据的editor
 				SharedPreferences.Editor editor=sharedPre.edit();
 				//取出我们存取数据的Map
@@ -434,8 +434,8 @@ public class Common {
 
 		  }
 		//保存 收藏、笔记 用户选择、结果 的字符串
-			public void Write_My_Save(Context paramContext,String type_string){
-				SharedPreferences sharedPre=paramContext.getSharedPreferences("lihui_config", Context.MODE_PRIVATE);
+			public void Write_My_Save(Context context,String type_string){
+				SharedPreferences sharedPre=context.getSharedPreferences("lihui_config", Context.MODE_PRIVATE);
 				//取出我们存储数据的editor
 				SharedPreferences.Editor editor=sharedPre.edit();
 	               String my_save_string="";
@@ -455,8 +455,8 @@ public class Common {
 	               editor.commit();
 	        }
 			//读取 收藏 笔记 用户选择 结果的字符串
-			public void Read_My_Save(Context paramContext,String type_string){
-				SharedPreferences sharedPre=paramContext.getSharedPreferences("lihui_config", Context.MODE_PRIVATE);
+			public void Read_My_Save(Context context,String type_string){
+				SharedPreferences sharedPre=context.getSharedPreferences("lihui_config", Context.MODE_PRIVATE);
 				String my_save_string = sharedPre.getString("question_"+type_string, "");
 				this.My_Save=new HashMap<Integer,Integer>();
 				if(my_save_string!="" && my_save_string!=null){

@@ -384,8 +384,8 @@ public class IndexActivity extends Activity {
 		PagerAdapter mPagerAdapter = new PagerAdapter() {
 
 			@Override
-			public boolean isViewFromObject(View arg0, Object arg1) {
-				return arg0 == arg1;
+			public boolean isViewFromObject(View view, Object object) {
+				return view == object;
 			}
 
 			@Override
@@ -434,20 +434,20 @@ public class IndexActivity extends Activity {
 	public class MyOnPageChangeListener implements OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// Highlights the dot matching the page and clears the rest. Positions past 4 change
 			// nothing.
-			switch (arg0) {
+			switch (position) {
 			case 0:
 				mPage0.setImageDrawable(getResources().getDrawable(
 						R.drawable.page_now));
