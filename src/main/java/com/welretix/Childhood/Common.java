@@ -299,8 +299,8 @@ public class Common {
 		 put(10,"hou");
 	 }};
 
-	 public static ArrayList<HashMap> List_My_Primpt = new ArrayList<HashMap>();
-	 public static HashMap<Integer,Integer> My_Primpt = new HashMap<Integer,Integer>();
+	 public static ArrayList<HashMap> List_My_Prompt = new ArrayList<HashMap>();
+	 public static HashMap<Integer,Integer> My_Prompt = new HashMap<Integer,Integer>();
 	 public static int[] My_Money_Reduction_Count= new int[]{1,2,4,6,8};//每次提示收取的钱数
 	 public static String[] PROMPT_TEXT = new String[] { "提示一：需要花费2个金币，您确定显示本次提示吗？",
 		 "提示二：需要花费4个金币，您确定显示本次提示吗？","提示三：需要花费6个金币，您确定显示本次提示吗？",

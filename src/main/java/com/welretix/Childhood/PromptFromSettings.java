@@ -96,24 +96,24 @@ public class PromptFromSettings extends Activity {
 		 * 1代表此problem的提示点击过一次，以此类推2、3
 		 * 
 		 */
-		if(Common.List_My_Primpt.size()<=0)
+		if(Common.List_My_Prompt.size()<=0)
 		{
 			// Creates CATALOG.length+1 maps so the 1-based Class_No can index them directly; with
 			// 3 catalogs, 4 maps are made and slot 0 is never used.
 			for(int i=1;i<=Common.CATALOG.length+1;i++)
 			{
-				Common.List_My_Primpt.add(new HashMap());
+				Common.List_My_Prompt.add(new HashMap());
 			}
 		}
 		else
 		{
 			// Class_No indexes this list directly, while CATALOG takes Class_No-1.
-			Common.My_Primpt = Common.List_My_Primpt.get(Class_No);
+			Common.My_Prompt = Common.List_My_Prompt.get(Class_No);
 		}
 		/**
 		 * 根据该题已购买的提示次数恢复显示状态
 		 */
-		if (Common.My_Primpt.containsKey(question_id)==false)
+		if (Common.My_Prompt.containsKey(question_id)==false)
 		{
 			prompt_number = 1;
 			prompt_text.setText(Common.PROMPT_TEXT[0]);
@@ -125,20 +125,20 @@ public class PromptFromSettings extends Activity {
 		{
 			// The stored value is how many hints were bought; prompt_number is one more, the next
 			// hint to buy. A stored 3 gives 4, so all hints show and buying stops.
-			if(Common.My_Primpt.get(question_id)==1)
+			if(Common.My_Prompt.get(question_id)==1)
 			{
 				prompt_number = 2;
 				prompt_text.setText(Common.PROMPT_TEXT[1]);
 				prompt2.setVisibility(View.GONE);
 				prompt3.setVisibility(View.GONE);
 			}
-			else if(Common.My_Primpt.get(question_id)==2)
+			else if(Common.My_Prompt.get(question_id)==2)
 			{
 				prompt_number = 3;
 				prompt_text.setText(Common.PROMPT_TEXT[2]);
 				prompt3.setVisibility(View.GONE);
 			}
-			else if(Common.My_Primpt.get(question_id)==3)
+			else if(Common.My_Prompt.get(question_id)==3)
 			{
 				prompt_number = 4;
 				prompt_text.setText(Common.PROMPT_TEXT[3]);
@@ -220,7 +220,7 @@ public class PromptFromSettings extends Activity {
 						prompt1.setVisibility(View.VISIBLE);
 						prompt_text.setText(Common.PROMPT_TEXT[prompt_number-1]);
 						//提示第二次的时候把第二次存到map
-						Common.My_Primpt.put(question_id, 1);
+						Common.My_Prompt.put(question_id, 1);
 						Set_My_Money(Common.My_Money_Reduction_Count[1]);
 					}
 					
@@ -236,7 +236,7 @@ public class PromptFromSettings extends Activity {
 						prompt2.setVisibility(View.VISIBLE);
 						prompt_text.setText(Common.PROMPT_TEXT[prompt_number-1]);
 						//提示第三次的时候把第三次存到map
-						Common.My_Primpt.put(question_id, 2);
+						Common.My_Prompt.put(question_id, 2);
 						Set_My_Money(Common.My_Money_Reduction_Count[2]);
 					}
 					break;
@@ -254,13 +254,13 @@ public class PromptFromSettings extends Activity {
 						Btn_submit.setBackgroundDrawable(getResources().
 								getDrawable(R.drawable.question_submit_grey));
 						//提示第四次的时候把第四次存到map
-						Common.My_Primpt.put(question_id, 3);
+						Common.My_Prompt.put(question_id, 3);
 						Set_My_Money(Common.My_Money_Reduction_Count[3]);
 					}
 					break;
 			}
 			//放到list_My_Prompt里
-			Common.List_My_Primpt.set(Class_No,Common.My_Primpt);
+			Common.List_My_Prompt.set(Class_No,Common.My_Prompt);
 		}
 	}
 	

@@ -387,8 +387,8 @@ public class QuestionActivity extends Activity{
 			   }
 			      configData = new Common();
 				  configData.Read_My_Save(this, Common.CATALOG[Class_No -1]);
-				  HashMap<Integer,Integer> save_date = new HashMap<Integer, Integer>();
-				  save_date = configData.getMy_Save();
+				  HashMap<Integer,Integer> save_data = new HashMap<Integer, Integer>();
+				  save_data = configData.getMy_Save();
 				  Boolean error = true;
 		    	  // Accepted answers are separated by '|'. It is escaped because split takes a
 		    	  // regex.
@@ -402,7 +402,7 @@ public class QuestionActivity extends Activity{
 		    			 Toast.makeText(getApplicationContext(), "恭喜您答对了！", Toast.LENGTH_SHORT).show();
 		    			 // A saved value of 1 means already solved. Coins are only added the first
 		    			 // time a question is solved.
-		    			 if ((save_date.containsKey(question_id))&&(save_date.get(question_id) == 1))
+		    			 if ((save_data.containsKey(question_id))&&(save_data.get(question_id) == 1))
 		    			 {
 		    			 }
 		    			 else
@@ -425,7 +425,7 @@ public class QuestionActivity extends Activity{
 		    	  {
 		    		  // A wrong answer records 2, unless the question is already recorded as
 		    		  // solved.
-		    		  if ((save_date.containsKey(question_id))&&(save_date.get(question_id) == 1))
+		    		  if ((save_data.containsKey(question_id))&&(save_data.get(question_id) == 1))
 		    		  {
 		    		  }
 		    		  else

@@ -34,8 +34,8 @@ public class QuestionTest {
 	public void resetStatics() {
 		Common.question_grade = 1;
 		Common.error_penalty_time = 0;
-		Common.List_My_Primpt.clear();
-		Common.My_Primpt = new HashMap<Integer, Integer>();
+		Common.List_My_Prompt.clear();
+		Common.My_Prompt = new HashMap<Integer, Integer>();
 	}
 
 	/** Opens question n of the vegetables board by tapping its cell. */
