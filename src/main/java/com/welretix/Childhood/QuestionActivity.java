@@ -120,7 +120,6 @@ public class QuestionActivity extends Activity{
 			 if (Common.QUESTION_TYPE[0].equals(question_type))
 			 { 
 				 char[] letter = question_letter.toCharArray();
-				 question_letter.toLowerCase();
 				 LinkedList list = new LinkedList();
 				 for (int i = 0; i < letter.length; i++){
 					 list.add(letter[i]);
@@ -260,10 +259,9 @@ public class QuestionActivity extends Activity{
 			char[] letter = question_letter.toCharArray();
 			int idIndex = 0;
 			for (char c:letter){
-				Button btnLesson = new Button(this);
 				int id = getResources().getIdentifier(idIndex + "", "id", 
 				Common.Package_name);
-				btnLesson = (Button) findViewById(id);    
+				Button btnLesson = (Button) findViewById(id);    
 				btnLesson.setTag("");
 				btnLesson.setBackgroundDrawable(getResources().getDrawable(R.drawable.letter_bj2));
 				idIndex++;
@@ -277,10 +275,9 @@ public class QuestionActivity extends Activity{
 			List list = Arrays.asList(item);
 			for (int i = 0; i < list.size(); i++)
 			{
-				Button btnLesson = new Button(this); 
 				int id = getResources().getIdentifier(i + "", "id", 
 				Common.Package_name); 
-				btnLesson = (Button) findViewById(id);    
+				Button btnLesson = (Button) findViewById(id);    
 				btnLesson.setTag("");   			
 				btnLesson.setBackgroundDrawable(getResources().getDrawable(R.drawable.item1));
 			}
@@ -378,8 +375,7 @@ public class QuestionActivity extends Activity{
 			   {
 				return;
 			   }
-			   String name;
-			   name = formal_name.getText().toString();
+			   String name = formal_name.getText().toString();
 			   if (name.equals("") || name == null)
 			   {
 				Toast.makeText(getApplicationContext(), "请选择答案", Toast.LENGTH_SHORT).show();
@@ -387,8 +383,7 @@ public class QuestionActivity extends Activity{
 			   }
 			      configData = new Common();
 				  configData.Read_My_Save(this, Common.CATALOG[Class_No -1]);
-				  HashMap<Integer,Integer> save_data = new HashMap<Integer, Integer>();
-				  save_data = configData.getMy_Save();
+				  HashMap<Integer,Integer> save_data = configData.getMy_Save();
 				  Boolean error = true;
 		    	  // Accepted answers are separated by '|'. It is escaped because split takes a
 		    	  // regex.
@@ -513,7 +508,6 @@ public class QuestionActivity extends Activity{
 	public void Error_wait(int time)
 	{
 		Common.error_penalty_time = time;
-		but_submit = (Button)findViewById(R.id.but_submit);
 		formal_name.setTextColor(Color.RED);
 		handler.post(runnable);
 	}
@@ -532,7 +526,6 @@ public class QuestionActivity extends Activity{
 	    	if (Common.error_penalty_time <= 0)
 	    	{  
 	    	  
-	    	  but_submit.setText("");
 	          formal_name.setTextColor(Color.WHITE); 
 	    	  but_submit.setText("提交");
 	    	  but_submit.setTag("submit");
