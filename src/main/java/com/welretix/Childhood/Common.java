@@ -335,10 +335,8 @@ public class Common {
 			}
 
 			public static int Read_Setting(Context context,String key){
-		        int r;//取回的值
 		        SharedPreferences sharedPre=context.getSharedPreferences("lihui_config", Context.MODE_PRIVATE);
-		        r=sharedPre.getInt(key,0);
-		        return r;
+		        return sharedPre.getInt(key,0);
 		    }
 			public static void Save_Setting (Context context,String key,int value){
 				SharedPreferences sharedPre=context.getSharedPreferences("lihui_config", Context.MODE_PRIVATE);

@@ -76,7 +76,7 @@ public class MainActivity extends Activity {
 				if(config_ispass.get(key)==null){
 					ispass=false;
 					break;
-				}else if(config_ispass.get(key)==null || config_ispass.get(key) != 1){
+				}else if(config_ispass.get(key) != 1){
 					ispass=false;
 					break;
 				}

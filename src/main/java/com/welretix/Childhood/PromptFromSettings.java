@@ -99,7 +99,7 @@ public class PromptFromSettings extends Activity {
 		if(Common.List_My_Prompt.size()<=0)
 		{
 			// Creates CATALOG.length+1 maps so the 1-based Class_No can index them directly; with
-			// 3 catalogs, 4 maps are made and slot 0 is never used.
+			// 6 catalogs, 7 maps are made and slot 0 is never used.
 			for(int i=1;i<=Common.CATALOG.length+1;i++)
 			{
 				Common.List_My_Prompt.add(new HashMap());
